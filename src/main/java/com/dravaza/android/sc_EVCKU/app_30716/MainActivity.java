@@ -37,9 +37,9 @@ public class MainActivity extends AppCompatActivity {
 					float alfa = ps / 100f;
 					mProgress.setAlpha(1 - alfa);
 					cover.setAlpha(1 - alfa);
-					// Compares the unclamped value, so the label hides only on the step where the
-					// count is exactly 100.
-					if (mProgressStatus == 100)
+					// Compares the clamped value: the count is read when the message is handled, and
+					// may already be past 100 if the handler lags behind the worker.
+					if (ps == 100)
 						tvLoading.setVisibility(View.GONE);
 					break;
 				case COMPLETE:
