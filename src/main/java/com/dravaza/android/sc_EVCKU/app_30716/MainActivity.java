@@ -43,7 +43,9 @@ public class MainActivity extends AppCompatActivity {
 						tvLoading.setVisibility(View.GONE);
 					break;
 				case COMPLETE:
-					openApp();
+					// Not for a splash that was left or turned (and so destroyed) before the count ended.
+					if (!isFinishing() && !isDestroyed())
+						openApp();
 				}
 			}
 		};
