@@ -61,8 +61,7 @@ public class MainActivity extends AppCompatActivity {
 					} catch (Exception e) {
 					}
 					mProgressStatus++;
-					// The literal 1 is the LOADING code.
-					mHandler.sendEmptyMessage(1);
+					mHandler.sendEmptyMessage(LOADING);
 				}
 				mHandler.sendEmptyMessage(COMPLETE);
 			}
